@@ -71,9 +71,9 @@ public class InformixTimeSeriesCursor implements DBDCursor {
     public DBCResultSet openResultSet(DBCSession session) throws DBCException {
         if (resultSet != null) {
             try {
-                // Every open moves to row 1, so a new reader does not carry on from where the
-                // previous one stopped.
-                resultSet.absolute(1);
+                // Every open moves before the first row, so a new reader does not carry on from
+                // where the previous one stopped.
+                resultSet.absolute(0);
             } catch (SQLException e) {
                 throw new DBCException(e, (resultSet).getSession().getExecutionContext());
             }
