@@ -59,7 +59,7 @@ public class InformixTimeSeriesCursor implements DBDCursor {
     public void release() {
         if (resultSet != null) {
             try {
-                resultSet.close();
+                resultSet.getOriginal().close();
             } catch (Exception e) {
                 log.error(e);
             }

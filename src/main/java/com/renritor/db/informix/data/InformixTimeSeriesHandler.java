@@ -3,6 +3,7 @@ package com.renritor.db.informix.data;
 import java.sql.ResultSet;
 import java.sql.RowId;
 import java.sql.SQLException;
+import java.util.Locale;
 import java.util.Map;
 
 import com.renritor.db.informix.model.InformixConstants;
@@ -17,7 +18,7 @@ import org.jkiss.dbeaver.model.impl.jdbc.data.handlers.JDBCObjectValueHandler;
 import org.jkiss.dbeaver.model.struct.DBSTypedObject;
 
 /**
- * Handles columns whose type name contains "timeseries" (case-sensitive). Other columns go to the
+ * Handles columns whose type name contains "timeseries" (in any case). Other columns go to the
  * default object handling.
  */
 public class InformixTimeSeriesHandler extends JDBCObjectValueHandler {
@@ -28,7 +29,7 @@ public class InformixTimeSeriesHandler extends JDBCObjectValueHandler {
 
     @Override
     protected Object fetchColumnValue(DBCSession session, JDBCResultSet resultSet, DBSTypedObject type, int index) throws DBCException, SQLException {
-        if (session instanceof JDBCSession && type.getTypeName().contains(InformixConstants.TYPE_TIMESERIES)) {
+        if (session instanceof JDBCSession && type.getTypeName().toLowerCase(Locale.ROOT).contains(InformixConstants.TYPE_TIMESERIES)) {
             JDBCSession jdbcSession = (JDBCSession) session;
             try {
                 Map<String, Class<?>> typeMap = jdbcSession.getExecutionContext().getConnection(session.getProgressMonitor()).getTypeMap();
