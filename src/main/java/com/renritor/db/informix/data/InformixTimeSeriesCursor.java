@@ -26,12 +26,12 @@ public class InformixTimeSeriesCursor implements DBDCursor {
     private JDBCResultSet resultSet;
     private String cursorName;
 
-    public InformixTimeSeriesCursor(JDBCSession session, ResultSet resultSet, String className) throws SQLException {
+    public InformixTimeSeriesCursor(JDBCSession session, ResultSet resultSet, String typeName) throws SQLException {
         this.session = session;
         // The result set is wrapped so that its close() does nothing. Consumers can then close it
         // without ending iteration for later opens.
         this.resultSet = new CursorResultSet(session, resultSet);
-        this.cursorName = "Cursor (" + className + ")";
+        this.cursorName = "Cursor (" + typeName + ")";
     }
 
     @Override
@@ -75,7 +75,7 @@ public class InformixTimeSeriesCursor implements DBDCursor {
                 // where the previous one stopped.
                 resultSet.absolute(0);
             } catch (SQLException e) {
-                throw new DBCException(e, (resultSet).getSession().getExecutionContext());
+                throw new DBCException(e, resultSet.getSession().getExecutionContext());
             }
         }
         return resultSet;
