@@ -16,8 +16,8 @@ public class InformixDataType extends GenericDataType {
 
     public InformixDataType(GenericStructContainer struct,
                              int typeId, String typeName, String remarks,
-                             boolean pUnsigned, boolean searchable, int precision, int minScale, int maxScale) {
-        super(struct, typeId, typeName, remarks, pUnsigned, searchable, precision, minScale, maxScale);
+                             boolean unsigned, boolean searchable, int precision, int minScale, int maxScale) {
+        super(struct, typeId, typeName, remarks, unsigned, searchable, precision, minScale, maxScale);
     }
 
     public InformixDataType(GenericStructContainer struct, DBSTypedObject typedObject) {
