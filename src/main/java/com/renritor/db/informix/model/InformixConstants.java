@@ -3,8 +3,7 @@ package com.renritor.db.informix.model;
 public class InformixConstants
 {
     /**
-     * Lowercase. The prefix and substring checks on type names compare against it
-     * case-sensitively.
+     * Lowercase. The prefix check on type names compares against it case-sensitively.
      */
     public static final String TYPE_TIMESERIES = "timeseries";
 }
